@@ -4,8 +4,8 @@ package com.zenbevia.mobile.sdk.core.cache
  * Cache statistics.
  */
 data class CacheStats(
-    val size: Int,
-    val validSize: Int,
+    val totalEntries: Int,
+    val validEntries: Int,
     val maxSize: Int,
     val ttlMs: Long
 )

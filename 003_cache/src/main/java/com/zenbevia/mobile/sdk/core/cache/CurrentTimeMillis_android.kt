@@ -3,4 +3,4 @@ package com.zenbevia.mobile.sdk.core.cache
 /**
  * Wall-clock time, so a change to the device clock can make entries expire early or late.
  */
-actual fun currentTimeMillis(): Long = System.currentTimeMillis()
+fun currentTimeMillis(): Long = System.currentTimeMillis()

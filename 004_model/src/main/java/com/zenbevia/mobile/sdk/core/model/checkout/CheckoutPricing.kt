@@ -25,7 +25,7 @@ data class CheckoutPricing(
     val hasDiscount: Boolean get() = discount > 0.0
 
     /** Whether any fees show "To Be Determined" (TBD) amounts */
-    val hasTbdFees: Boolean get() = feeBreakdown.any { it.fee?.valueType?.isTbd() == true }
+    val hasTbdFees: Boolean get() = feeBreakdown.any { it.fee?.valueType?.isTbd == true }
 
     /**
      * The discount amount stays 0.0 here even when a discount breakdown is passed, so hasDiscount

@@ -62,7 +62,7 @@ data class Event(
     fun getPrimaryImage(): Media? {
         // Picks by list order, not by any priority field, so the first image in media wins even
         // when a later one would suit better; an empty list gives null.
-        return media.firstOrNull { it.isImage() }
+        return media.firstOrNull { it.isImage }
     }
 
     /**
@@ -72,7 +72,7 @@ data class Event(
     fun getSeatmap(): Media? {
         // A seatmap is looked up independently of the primary image, so one media item matching
         // both checks can be returned by both methods.
-        return media.firstOrNull { it.isSeatmap() }
+        return media.firstOrNull { it.isSeatmap }
     }
 
     /**
@@ -107,17 +107,17 @@ data class Event(
     /**
      * Checks if the event is cancelled.
      */
-    fun isCancelled(): Boolean = state?.isCancelled() ?: false
+    fun isCancelled(): Boolean = state?.isCancelled ?: false
 
     /**
      * Checks if the event is postponed.
      */
-    fun isPostponed(): Boolean = state?.isPostponed() ?: false
+    fun isPostponed(): Boolean = state?.isPostponed ?: false
 
     /**
      * Checks if the event is rescheduled.
      */
-    fun isRescheduled(): Boolean = state?.isRescheduled() ?: false
+    fun isRescheduled(): Boolean = state?.isRescheduled ?: false
 
     /**
      * Checks if this event is exchange-enabled.
@@ -133,7 +133,7 @@ data class Event(
         // Returns the first matching bid in list order; if several active bids share the category,
         // the rest are ignored, and inactive bids never match.
         return exchangeBids.find { bid ->
-            bid.categoryId == categoryId && bid.isActive()
+            bid.categoryId == categoryId && bid.isActive
         }
     }
 }

@@ -81,12 +81,12 @@ data class OfferGroup(
     /**
      * Whether this is a seated event.
      */
-    fun isSeated(): Boolean = seatConfigurationType?.isSeated() ?: false
+    fun isSeated(): Boolean = seatConfigurationType?.isSeated ?: false
 
     /**
      * Whether this is general admission.
      */
-    fun isGeneralAdmission(): Boolean = seatConfigurationType?.isGeneralAdmission() ?: false
+    fun isGeneralAdmission(): Boolean = seatConfigurationType?.isGeneralAdmission ?: false
 
     /**
      * Whether demand is high or exceeds supply.

@@ -15,7 +15,7 @@ val eventDataModule = module {
     // binding.
     single<Cache<String, Event>>(named("eventCache")) {
         // Entries expire after 60 seconds (60_000 ms).
-        MemoryCache(ttlMillis = 60_000)
+        MemoryCache(ttlMs = 60_000)
     }
     single<EventRepository> { EventRepositoryImpl(get(), get(), get(named("eventCache"))) }
 }
