@@ -1,14 +1,18 @@
 package com.zenbevia.mobile.sdk
 
+import com.zenbevia.mobile.sdk.core.common.theme.SdkTheme
 import com.zenbevia.mobile.sdk.core.database.di.databaseModule
 import com.zenbevia.mobile.sdk.core.network.di.networkModule
 import com.zenbevia.mobile.sdk.data.auth.di.authDataModule
 import com.zenbevia.mobile.sdk.data.event.di.eventDataModule
 import com.zenbevia.mobile.sdk.data.exchange.di.exchangeDataModule
 import com.zenbevia.mobile.sdk.data.offergroup.di.offerGroupDataModule
+import com.zenbevia.mobile.sdk.core.ui.SdkCoordinator
 import com.zenbevia.mobile.sdk.data.transaction.di.transactionDataModule
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.di.auctionEnterPriceFeatureModule
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * Entry point of the SDK: the host calls [start] once before launching any screen.
@@ -19,9 +23,14 @@ object YoopSdk {
      *
      * @param baseUrl Base URL of the backend, e.g. "https://api.example.com/v1"
      * @param databasePath Path of the SDK's database file; created when missing
+     * @param theme Look of the SDK's screens
      */
-    fun start(baseUrl: String, databasePath: String): KoinApplication = startKoin {
+    fun start(baseUrl: String, databasePath: String, theme: SdkTheme = SdkTheme()): KoinApplication = startKoin {
         modules(
+            module {
+                single { SdkCoordinator() }
+                single { theme }
+            },
             networkModule(baseUrl),
             databaseModule(databasePath),
             authDataModule,
@@ -29,6 +38,7 @@ object YoopSdk {
             offerGroupDataModule,
             transactionDataModule,
             exchangeDataModule,
+            auctionEnterPriceFeatureModule,
         )
     }
 }

@@ -28,15 +28,10 @@ class DataLayerTest {
     @After
     fun tearDown() = backend.close()
 
-    private suspend fun signIn() {
-        val login = (backend.koin.get<AuthApi>().login("fan@example.com", "secret123") as SdkResult.Success).data
-        authRepository.saveAuth(login.email, login.firstName, login.lastName, login.token)
-    }
-
     @Test
     fun `J8 session persists in the database file, is observed and cleared`() = runBlocking {
         assertNull(authRepository.observeAuthToken().first())
-        signIn()
+        backend.signIn()
         val token = authRepository.observeAuthToken().first()!!
         assertTrue(authRepository.observeIsAuthenticated().first())
 
@@ -53,7 +48,7 @@ class DataLayerTest {
         fun SdkResult<Event>.remaining() = (this as SdkResult.Success).data.marketplaceList.first().userTicketLimitRemaining
         assertNull(eventRepository.getEventDetail("evt-1").remaining())
 
-        signIn()
+        backend.signIn()
         val auctions = backend.koin.get<AuctionRepository>()
         val token = (auctions.getChances("og-floor") as SdkResult.Success).data.token
         auctions.placeBid("og-floor", 80.0, 2, token, "USD")

@@ -11,7 +11,6 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.domain.ChancesPoll
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.domain.LoadInitialDataUseCase
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.domain.ValidatePriceInputUseCase
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams
-import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPriceScreen
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPriceViewModel
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.dsl.factoryOf
@@ -35,7 +34,7 @@ val auctionEnterPriceFeatureModule =
                 eventRepository = get(),
                 offerGroupRepository = get(),
                 auctionRepository = get(),
-                dispatcher = Dispatchers.IO,
+                ioDispatcher = Dispatchers.IO,
             )
         }
 
@@ -49,8 +48,8 @@ val auctionEnterPriceFeatureModule =
                 chancesPoller =
                     ChancesPoller(
                         auctionRepository = get(),
-                        dispatcher = Dispatchers.IO,
-                        pollingIntervalMs = params.config.pollingIntervalMs,
+                        ioDispatcher = Dispatchers.IO,
+                        intervalMs = params.config.pollingIntervalMs,
                         maxBackoffMultiplier = params.config.maxBackoffMultiplier,
                     ),
                 loadInitialDataUseCase = get(),
@@ -63,7 +62,7 @@ val auctionEnterPriceFeatureModule =
         single {
             AuctionEnterPriceCoordinator(
                 sdkCoordinator = get<SdkCoordinator>(),
-                auctionEnterPriceContent = { params -> AuctionEnterPriceScreen(params) },
+                screenContent = ComposableSingletonsAuctionEnterPriceModule.`lambda-759916596`,
             )
         }
     }

@@ -9,7 +9,7 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.tutorial.Auctio
  * Helpers below replace one sub-object field and leave pricing and edit mode untouched.
  */
 fun AuctionEnterPriceState.withChancesTooltip(visible: Boolean): AuctionEnterPriceState =
-    copy(ui = ui.copy(showChancesTooltip = visible))
+    copy(ui = ui.copy(isChancesTooltipVisible = visible))
 
 /**
  * Showing the tutorial without a step restarts it at TOOLTIP.
@@ -18,7 +18,7 @@ fun AuctionEnterPriceState.withTutorial(
     visible: Boolean,
     step: AuctionTutorialStep = AuctionTutorialStep.TOOLTIP
 ): AuctionEnterPriceState =
-    copy(ui = ui.copy(showTutorial = visible, tutorialStep = step))
+    copy(ui = ui.copy(isTutorialVisible = visible, tutorialStep = step))
 
 /**
  * Changes the step without touching tutorial visibility.

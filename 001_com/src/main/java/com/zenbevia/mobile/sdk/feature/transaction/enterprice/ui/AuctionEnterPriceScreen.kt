@@ -243,10 +243,10 @@ private fun MainContent(
                 context =
                     AuctionSuggestedPriceContext(
                         reservePrice = state.auction.offerGroup?.reservePrice,
-                        floorPrice = state.auction.offerGroup?.minQualifyingPrice,
+                        minQualifyingPrice = state.auction.offerGroup?.minQualifyingPrice,
                         chances = state.auction.chances,
-                        demandStatus = state.auction.demandStatus,
-                        eventAvatarUrl = state.auction.event?.avatarMedia?.url,
+                        demand = state.auction.demandStatus,
+                        performerImageUrl = state.auction.event?.avatarMedia?.url,
                     ),
                 stringResolver = stringResolver,
             )
@@ -347,7 +347,7 @@ private fun ChancesTooltip(
     // The tooltip is built only while visible; an offer group that is missing counts as not
     // seated.
     if (state.ui.isChancesTooltipVisible) {
-        val isSeated = state.auction.offerGroup?.isSeated ?: false
+        val isSeated = state.auction.offerGroup?.isSeated() ?: false
         val tooltipData = createChancesTooltipData(state.auction.currentChanceLevel, isSeated)
         ChancesTooltipDialog(
             data = tooltipData,
@@ -433,13 +433,13 @@ private fun TutorialOverlay(
 ) {
     if (state.ui.isTutorialVisible) {
         // A missing offer group counts as not seated, matching the tooltip.
-        val isSeated = state.auction.offerGroup?.isSeated ?: false
+        val isSeated = state.auction.offerGroup?.isSeated() ?: false
         AuctionTutorialOverlay(
-            tutorialStep = state.ui.tutorialStep,
-            isSeatedEvent = isSeated,
-            dateTime =
+            step = state.ui.tutorialStep,
+            isSeated = isSeated,
+            editDeadline =
                 formatDateWithDayOfWeek(state.auction.marketplace?.endDateTime, "the deadline")!!,
-            calculateWinnersDateTime =
+            announceTime =
                 formatDateWithDayOfWeek(state.auction.marketplace?.endCalculateWinnersTime, "shortly after")!!,
             onNextClicked = onNextClicked,
             onConfirmClicked = onConfirmClicked,

@@ -129,8 +129,8 @@ internal class AuctionEnterPriceViewModel(
         val editModeState = if (activeOffer != null) {
             EditModeState(
                 isEditMode = true,
-                existingAmount = activeOffer.amount,
-                existingQuantity = activeOffer.numberOfTokens,
+                originalPrice = activeOffer.amount,
+                originalQuantity = activeOffer.numberOfTokens,
             )
         } else {
             EditModeState()
@@ -157,15 +157,15 @@ internal class AuctionEnterPriceViewModel(
                     ),
                 auction =
                     current.auction.copy(
-                        eventData = data.event,
-                        marketplaceData = selectedMarketplace,
+                        event = data.event,
+                        marketplace = selectedMarketplace,
                         offerGroup = data.offerGroup,
                         chances = data.chances,
-                        chanceLevel = validation.chanceLevel,
-                        demand = data.offerGroup.demand,
+                        currentChanceLevel = validation.chanceLevel,
+                        demandStatus = data.offerGroup.demand,
                         categoryName = data.offerGroup.categoryName ?: data.offerGroup.description,
                     ),
-                ui = (current.ui as EnterPriceUiState).copy(isLoading = false, error = null) as AuctionUiVisibilityState,
+                ui = (current.ui as EnterPriceUiState).copy(isLoading = false, errorMessage = null) as AuctionUiVisibilityState,
                 editMode = editModeState,
             )
         }
@@ -205,7 +205,7 @@ internal class AuctionEnterPriceViewModel(
                 auction =
                     current.auction.copy(
                         chances = newChances,
-                        chanceLevel = validation.chanceLevel,
+                        currentChanceLevel = validation.chanceLevel,
                     ),
             )
         }
@@ -226,10 +226,10 @@ internal class AuctionEnterPriceViewModel(
         return state.copy(
             pricing =
                 state.pricing.copy(
-                    input = input,
+                    priceInput = input,
                     price = price,
                 ),
-            auction = state.auction.copy(chanceLevel = validation.chanceLevel),
+            auction = state.auction.copy(currentChanceLevel = validation.chanceLevel),
         )
     }
 
@@ -289,9 +289,9 @@ internal class AuctionEnterPriceViewModel(
         val result =
             AuctionEnterPriceResult(
                 offerGroupId = offerGroup.id,
-                amount = price,
+                price = price,
                 quantity = currentState.pricing.quantity,
-                token = token,
+                chancesToken = token,
                 currencyCode = currentState.pricing.currencyCode,
             )
         // Quantity and currency come from state at tap time, which after loading reflect the

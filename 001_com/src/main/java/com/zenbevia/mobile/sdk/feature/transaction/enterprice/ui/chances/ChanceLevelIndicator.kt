@@ -28,7 +28,7 @@ import com.zenbevia.mobile.sdk.core.localization.chance_ok
 import com.zenbevia.mobile.sdk.core.localization.chance_poor
 import com.zenbevia.mobile.sdk.core.model.offer.ChanceLevel
 import com.zenbevia.mobile.sdk.core.ui.theme.SdkThemeProvider
-import com.zenbevia.mobile.sdk.core.ui.theme.localSdkColors
+import com.zenbevia.mobile.sdk.core.ui.theme.LocalSdkColors
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -110,7 +110,7 @@ fun getChanceLevelDisplay(
 ): Pair<String, Color> {
     // Colors come from the current theme, so this must run inside SdkThemeProvider or the local
     // default applies.
-    val colors = localSdkColors.current
+    val colors = LocalSdkColors.current
     return when (level) {
         ChanceLevel.GREAT -> stringResource(Res.string.chance_great) to colors.status.textSuccess
         ChanceLevel.GOOD -> stringResource(Res.string.chance_good) to colors.status.textGood

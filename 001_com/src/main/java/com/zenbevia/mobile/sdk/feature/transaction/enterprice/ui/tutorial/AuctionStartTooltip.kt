@@ -109,13 +109,16 @@ internal fun AuctionStartTooltip(
  * PREVIEW
  */
 
+private const val shortFakeEventTime = "Fri, Feb 16"
+private const val longFakeEventTime = "Sat, Feb 17"
+
 @Preview
 @Composable
 private fun AuctionStartTooltipPreview() {
     // The tooltip reads LocalSdkColors, so the preview must wrap it in a theme provider to supply
     // those colors.
     SdkThemeProvider(
-        sdkTheme = SdkTheme(),
+        theme = SdkTheme(),
         content = {
 
             AuctionStartTooltip(

@@ -11,7 +11,7 @@ object AuctionStartTooltipLambdas {
         AuctionStartTooltip(
             editDeadline = "Fri, Feb 16",
             announceTime = "Sat, Feb 17",
-            onNextClicked = {}
+            onCtaClicked = {}
         )
     }
 }

@@ -36,7 +36,7 @@ fun AuctionTutorialOverlay(
             AuctionTutorialStep.TOOLTIP -> AuctionStartTooltip(
                 editDeadline = editDeadline,
                 announceTime = announceTime,
-                onNextClicked = onNextClicked
+                onCtaClicked = onNextClicked
             )
             AuctionTutorialStep.TUTORIAL -> AuctionTutorialGraph(
                 isSeated = isSeated,

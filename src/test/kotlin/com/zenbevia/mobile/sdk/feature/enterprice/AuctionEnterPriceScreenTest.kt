@@ -1,0 +1,165 @@
+package com.zenbevia.mobile.sdk.feature.enterprice
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.zenbevia.mobile.sdk.TestBackend
+import com.zenbevia.mobile.sdk.core.common.platform.PlatformContext
+import com.zenbevia.mobile.sdk.core.common.result.SdkResult as DataResult
+import com.zenbevia.mobile.sdk.core.ui.SdkResult
+import com.zenbevia.mobile.sdk.data.transaction.AuctionRepository
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.AuctionEnterPriceCoordinator
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPriceScreenEmbedded
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class AuctionEnterPriceScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private lateinit var backend: TestBackend
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        backend = TestBackend()
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        Dispatchers.resetMain()
+    }
+
+    private fun launch(offerGroupId: String = "og-floor"): Deferred<SdkResult<AuctionEnterPriceResult>> {
+        compose.setContent { backend.screen?.invoke() }
+        val coordinator = backend.koin.get<AuctionEnterPriceCoordinator>()
+        return CoroutineScope(Dispatchers.Default).async {
+            coordinator.launch(PlatformContext(), AuctionEnterPriceParams(offerGroupId, "evt-1", "mp-auction"))
+        }
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun press(vararg keys: String) = keys.forEach { compose.onNodeWithText(it).performClick() }
+
+    private fun <T> Deferred<T>.get(): T = runBlocking { withTimeout(5_000) { await() } }
+
+    private fun closeTutorial() {
+        waitForText("How the auction works")
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Got it").performClick()
+    }
+
+    @Test
+    fun `J2 coordinator - typing, suggested price and quantity give the result`() {
+        val result = launch()
+        closeTutorial()
+        press("8", "5")
+        compose.onNodeWithText("$85").assertExists()
+        compose.onNodeWithText("Good chance").assertExists()
+
+        compose.onNodeWithText("Min. ask").performClick()
+        compose.onNodeWithText("$50").assertExists()
+        compose.onNodeWithText("Poor chance").assertExists()
+
+        compose.onNodeWithText("Qty 1").performClick()
+        compose.onAllNodesWithText("3").onLast().performClick()
+        compose.onNodeWithText("Qty 3").assertExists()
+        compose.onNodeWithText("Submit bid").performClick()
+
+        val data = (result.get() as SdkResult.Success).data
+        assertEquals(listOf("og-floor", 50.0, 3, "USD"), listOf(data.offerGroupId, data.price, data.quantity, data.currencyCode))
+        assertTrue(data.chancesToken != null)
+    }
+
+    @Test
+    fun `J2 back gives Cancelled and a load failure shows its message`() {
+        val cancelled = launch()
+        closeTutorial()
+        compose.onNodeWithContentDescription("Back").performClick()
+        assertEquals(SdkResult.Cancelled, cancelled.get())
+
+        launch("og-missing")
+        waitForText("Offer group og-missing not found")
+    }
+
+    @Test
+    fun `J2 embedded screen hands the price to the host`() {
+        var received: AuctionEnterPriceResult? = null
+        compose.setContent {
+            AuctionEnterPriceScreenEmbedded(AuctionEnterPriceParams("og-balcony", "evt-1", "mp-auction"), onSuccess = { received = it })
+        }
+        closeTutorial()
+        press("6", "0", "Submit bid")
+        compose.waitUntil(5_000) { received != null }
+        assertEquals(60.0, received!!.price, 0.0)
+    }
+
+    @Test
+    fun `J3 J4 tutorial walks through its steps, chance level opens the table at the current level`() {
+        launch()
+        waitForText("How the auction works")
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Higher bids, better chances").assertExists()
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Higher bids, better chances").assertDoesNotExist()
+
+        press("7", "0")
+        compose.onNodeWithText("OK chance").performClick()
+        compose.onNodeWithText("Your chances").assertExists()
+        compose.onNode(isSelected() and hasAnyDescendant(hasText("OK chance"))).assertExists()
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Your chances").assertDoesNotExist()
+    }
+
+    @Test
+    fun `J5 an active offer opens in edit mode`() {
+        runBlocking {
+            backend.signIn()
+            val auctions = backend.koin.get<AuctionRepository>()
+            val token = (auctions.getChances("og-floor") as DataResult.Success).data.token
+            auctions.placeBid("og-floor", 85.0, 2, token, "USD")
+        }
+        val result = launch()
+        waitForText("View receipt")
+        compose.onNodeWithText("How the auction works").assertDoesNotExist()
+        compose.onNodeWithText("$85").assertExists()
+        compose.onNodeWithText("Qty 2").assertExists()
+
+        press("6", "0")
+        compose.onNodeWithText("Submit bid").assertIsNotEnabled()
+        press("⌫", "⌫", "9", "0")
+        compose.onNodeWithText("Submit bid").assertIsEnabled()
+        press("⌫", "⌫", "View receipt")
+
+        val data = (result.get() as SdkResult.Success).data
+        assertEquals(85.0 to 2, data.price to data.quantity)
+    }
+}
