@@ -10,6 +10,7 @@ import com.zenbevia.mobile.sdk.data.offergroup.di.offerGroupDataModule
 import com.zenbevia.mobile.sdk.core.ui.SdkCoordinator
 import com.zenbevia.mobile.sdk.data.transaction.di.transactionDataModule
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.di.auctionEnterPriceFeatureModule
+import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.di.exchangeListingsFeatureModule
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -39,6 +40,7 @@ object YoopSdk {
             transactionDataModule,
             exchangeDataModule,
             auctionEnterPriceFeatureModule,
+            exchangeListingsFeatureModule,
         )
     }
 }

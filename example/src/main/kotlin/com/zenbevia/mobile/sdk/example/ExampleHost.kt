@@ -7,11 +7,15 @@ import com.zenbevia.mobile.sdk.core.common.platform.PlatformContext
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.AuctionEnterPriceCoordinator
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPriceScreenEmbedded
+import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ExchangeListingsCoordinator
+import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.ExchangeListingsParams
+import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ui.ExchangeListingsScreenEmbedded
 import kotlin.system.exitProcess
 import kotlinx.coroutines.runBlocking
 
 private const val EVENT_ID = "evt-1"
 private const val AUCTION_MARKETPLACE_ID = "mp-auction"
+private const val EXCHANGE_MARKETPLACE_ID = "mp-exchange"
 
 /**
  * A host program: starts the SDK against the backend (YOOP_BACKEND_URL, by default the stand-in on
@@ -23,6 +27,7 @@ fun main(args: Array<String>) {
     val koin = YoopSdk.start(baseUrl, databasePath = "yoop-sdk-example.db").koin
     val offerGroupId = args.getOrNull(1) ?: "og-floor"
     val auctionParams = AuctionEnterPriceParams(offerGroupId, EVENT_ID, AUCTION_MARKETPLACE_ID)
+    val exchangeParams = ExchangeListingsParams(EVENT_ID, EXCHANGE_MARKETPLACE_ID)
     when (args.firstOrNull()) {
         "enter-price" -> printAndExit(runBlocking { koin.get<AuctionEnterPriceCoordinator>().launch(PlatformContext(), auctionParams) })
         "enter-price-embedded" -> application {
@@ -35,8 +40,19 @@ fun main(args: Array<String>) {
                 )
             }
         }
+        "exchange-listings" -> printAndExit(runBlocking { koin.get<ExchangeListingsCoordinator>().launch(PlatformContext(), exchangeParams) })
+        "exchange-listings-embedded" -> application {
+            Window(onCloseRequest = ::exitApplication, title = "Host with an embedded screen") {
+                ExchangeListingsScreenEmbedded(
+                    params = exchangeParams,
+                    onSuccess = { printAndExit("Success($it)") },
+                    onCancelled = { printAndExit("Cancelled") },
+                    onError = { printAndExit("Error($it)") },
+                )
+            }
+        }
         else -> {
-            println("Entries: enter-price, enter-price-embedded")
+            println("Entries: enter-price, enter-price-embedded, exchange-listings, exchange-listings-embedded")
             exitProcess(2)
         }
     }

@@ -7,7 +7,7 @@ import com.zenbevia.mobile.sdk.core.model.exchange.SalesGroupTree
 /**
  * Exchange categories of a marketplace; a category without stock for the quantity is sold out.
  */
-internal interface ExchangeRepository {
+interface ExchangeRepository {
     suspend fun getExchangeCategories(
         eventId: String,
         marketplaceId: String,

@@ -11,19 +11,19 @@ import org.jetbrains.compose.resources.StringResource
  * Every collector map here starts empty, so a lookup by any key returns null. It is built lazily
  * on first access and exposed only as a read-only Map.
  */
-internal actual val Res.allDrawableResources: Map<String, DrawableResource> by
+internal val Res.allDrawableResources: Map<String, DrawableResource> by
     lazy { mutableMapOf<String, DrawableResource>(
     ) }
 
-internal actual val Res.allStringResources: Map<String, StringResource> by
+internal val Res.allStringResources: Map<String, StringResource> by
     lazy { mutableMapOf<String, StringResource>(
     ) }
 
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource> by
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by
     lazy { mutableMapOf<String, StringArrayResource>(
     ) }
 
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource> by
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by
     lazy { mutableMapOf<String, PluralStringResource>(
     ) }
 
@@ -32,6 +32,6 @@ internal actual val Res.allPluralStringResources: Map<String, PluralStringResour
  * API.
  */
 @OptIn(InternalResourceApi::class)
-internal actual val Res.allFontResources: Map<String, FontResource> by
+internal val Res.allFontResources: Map<String, FontResource> by
     lazy { mutableMapOf<String, FontResource>(
     ) }

@@ -90,7 +90,7 @@ class FilterExchangeItemsUseCase {
         exchangeCategories: Map<Long, ExchangeCategory>
     ): ExchangeListItem {
         // A group is drillable only if it has subgroups or categories; a sold-out group is never
-        // drillable even with content, so hasChildren is false for it.
+        // drillable even with content, so isEnabled is false for it.
         val hasDrillableContent = salesGroup.children.isNotEmpty() || salesGroup.categoryIds.isNotEmpty()
 
         // Merges the colors of all the group's categories, dropping duplicates in first-seen
@@ -102,13 +102,12 @@ class FilterExchangeItemsUseCase {
 
         return ExchangeListItem(
             id = "sg_${salesGroup.id}",
-            name = salesGroup.name,
-            detail = salesGroup.details,
-            imageUrl = null,
+            title = salesGroup.name,
+            details = salesGroup.details,
             isSoldOut = salesGroup.soldOut,
             colors = colors,
-            hasChildren = hasDrillableContent && !salesGroup.soldOut,
-            containsPrivateOfferGroups = salesGroup.containsPrivateOfferGroups,
+            isEnabled = hasDrillableContent && !salesGroup.soldOut,
+            isPrivate = salesGroup.containsPrivateOfferGroups,
             type = ListItemType.SalesGroup(salesGroup.id, salesGroup.name)
         )
     }
@@ -116,13 +115,12 @@ class FilterExchangeItemsUseCase {
     private fun buildExchangeItem(category: ExchangeCategory): ExchangeListItem {
         return ExchangeListItem(
             id = "cat_${category.id}",
-            name = category.name,
-            detail = category.detail,
-            imageUrl = null,
-            isSoldOut = false,
+            title = category.name,
+            details = category.detail,
+            isSoldOut = category.isSoldOut,
             colors = category.colors,
-            hasChildren = true,
-            containsPrivateOfferGroups = false,
+            isEnabled = !category.isSoldOut,
+            isPrivate = false,
             type = ListItemType.Exchange(category.id, category.name)
         )
     }

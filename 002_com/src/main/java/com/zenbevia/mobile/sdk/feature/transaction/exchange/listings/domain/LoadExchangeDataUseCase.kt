@@ -65,7 +65,7 @@ internal class LoadExchangeDataUseCase(
                             ExchangeDataResult(
                                 event = event,
                                 salesGroupTree = salesGroupTree,
-                                exchangeCategoriesMap = categoriesMap,
+                                exchangeCategories = categoriesMap,
                                 maxQuantity = maxQuantity,
                             ),
                         )

@@ -105,10 +105,10 @@ fun ExchangeListingsState.withNavigateBack(
  * if maxQuantity is below 1.
  */
 fun ExchangeListingsState.withQuantity(quantity: Int): ExchangeListingsState =
-    copy(selection = selection.copy(selectedQuantity = quantity.coerceIn(1, selection.maxQuantity)))
+    copy(selection = selection.copy(quantity = quantity.coerceIn(1, selection.maxQuantity)))
 
 fun ExchangeListingsState.withQuantityPicker(visible: Boolean): ExchangeListingsState =
-    copy(ui = ui.copy(isQuantityPickerVisible = visible))
+    copy(ui = ui.copy(showQuantityPicker = visible))
 
 /**
  * Loading ends, but a shown error message is kept.

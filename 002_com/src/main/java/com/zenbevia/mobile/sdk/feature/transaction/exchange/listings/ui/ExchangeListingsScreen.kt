@@ -43,6 +43,7 @@ import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.Excha
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.ExchangeListingsState
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ui.header.ExchangeListingsHeader
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ui.header.ExchangeListingsHeaderProps
+import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ui.list.ExchangeListItemRow
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -147,15 +148,15 @@ fun ExchangeListingsContent(
     // The picker sits outside the Scaffold and is driven only by showQuantityPicker, so it can
     // open over any of the body states.
     QuantityPicker(
-        visible = state.ui.showQuantityPicker,
+        isVisible = state.ui.showQuantityPicker,
         props = QuantityPickerProps(
-            title = stringResource(Res.string.labels_quantity),
+            label = stringResource(Res.string.labels_quantity),
             list = QuantityListProps(
                 items = (1..state.selection.maxQuantity).map(::QuantityItemProps),
-                selectedQuantity = state.selection.quantity,
+                selected = state.selection.quantity,
             ),
         ),
-        onQuantitySelected = onQuantitySelected,
+        onSelected = onQuantitySelected,
         onDismiss = onQuantityDismissed,
     )
 
@@ -170,11 +171,11 @@ fun ExchangeListingsContent(
         ) {
             ExchangeListingsHeader(
                 props = ExchangeListingsHeaderProps(
-                    imageUrl = state.content.event?.avatarMedia?.url,
+                    performerImageUrl = state.content.event?.avatarMedia?.url,
                     quantity = state.selection.quantity,
                 ),
-                onBackPressed = onBackPressed,
-                onQuantityClicked = onQuantityClicked,
+                onBackClick = onBackPressed,
+                onQuantityClick = onQuantityClicked,
             )
 
             // The branch order sets priority. Loading wins over error, and error wins over empty,
@@ -255,9 +256,9 @@ private fun ListContent(
             items = state.content.visibleItems,
             key = { it.id },
         ) { item ->
-            ExchangeListItemContent(
+            ExchangeListItemRow(
                 item = item,
-                onClicked = onItemClicked,
+                onClick = { onItemClicked(item) },
             )
         }
     }

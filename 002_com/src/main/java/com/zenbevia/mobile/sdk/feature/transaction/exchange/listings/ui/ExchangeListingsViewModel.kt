@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * @property reloadExchangeCategoriesUseCase Use case for reloading exchange categories
  * @property filterExchangeItemsUseCase Use case for computing the visible list items
  */
-class ExchangeListingsViewModel(
+internal class ExchangeListingsViewModel(
     private val params: ExchangeListingsParams,
     private val loadExchangeDataUseCase: LoadExchangeDataUseCase,
     private val reloadExchangeCategoriesUseCase: ReloadExchangeCategoriesUseCase,
@@ -168,7 +168,7 @@ class ExchangeListingsViewModel(
      */
     private fun filterVisibleItems(
         parentId: Long? = _state.value.navigation.currentParentId,
-        salesGroupTree: SalesGroupTree = _state.value.content.salesGroupTree,
+        salesGroupTree: SalesGroupTree? = _state.value.content.salesGroupTree,
         exchangeCategories: Map<Long, ExchangeCategory> = _state.value.content.exchangeCategories,
     ): List<ExchangeListItem> = filterExchangeItemsUseCase(
         parentId = parentId,
@@ -209,7 +209,7 @@ class ExchangeListingsViewModel(
      * Selects an exchange item and emits the result.
      *
      * Emits [ExchangeListingsResult] containing:
-     * - exchangeCategoryId: the selected category
+     * - categoryId: the selected category
      * - eventId: the event containing the category
      * - marketplaceId: the marketplace containing the listing
      * - quantity: the selected quantity
@@ -222,7 +222,7 @@ class ExchangeListingsViewModel(
         // params, so the result matches the categories loaded for them.
         resultEmitter.success(
             ExchangeListingsResult(
-                exchangeCategoryId = type.categoryId,
+                categoryId = type.categoryId,
                 eventId = params.eventId,
                 marketplaceId = params.marketplaceId,
                 quantity = _state.value.selection.quantity,

@@ -23,8 +23,8 @@ internal object ComposableSingletonsExchangeListingsHeader {
         // instances.
         ExchangeListingsHeader(
             props = props,
-            onBack = remember { {} },
-            onSettings = remember { {} },
+            onBackClick = remember { {} },
+            onQuantityClick = remember { {} },
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
         )
     }
@@ -39,8 +39,8 @@ internal object ComposableSingletonsExchangeListingsHeader {
         )
         ExchangeListingsHeader(
             props = props,
-            onBack = remember { {} },
-            onSettings = remember { {} },
+            onBackClick = remember { {} },
+            onQuantityClick = remember { {} },
             modifier = Modifier.background(MaterialTheme.colorScheme.background),
         )
     }

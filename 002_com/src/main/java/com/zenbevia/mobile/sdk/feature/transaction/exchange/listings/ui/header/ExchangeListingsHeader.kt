@@ -36,7 +36,7 @@ import com.zenbevia.mobile.sdk.core.ui.ic_marketplace
 import com.zenbevia.mobile.sdk.core.ui.ic_person
 import com.zenbevia.mobile.sdk.core.ui.ic_yoop_logo
 import com.zenbevia.mobile.sdk.core.ui.button.BackButton
-import com.zenbevia.mobile.sdk.core.ui.theme.localSdkColors
+import com.zenbevia.mobile.sdk.core.ui.theme.LocalSdkColors
 import com.zenbevia.mobile.sdk.core.ui.theme.SdkThemeProvider
 
 import org.jetbrains.compose.resources.painterResource
@@ -60,7 +60,7 @@ internal fun ExchangeListingsHeader(
 ) {
     // Colors come from the surrounding SdkThemeProvider, so this composable must be hosted inside
     // one, as the previews are.
-    val sdkColors = localSdkColors.current
+    val sdkColors = LocalSdkColors.current
 
     // Only the title has weight(1f), so it absorbs the leftover width and pushes QuantityButton to
     // the end. The back button, avatar and quantity button keep their own sizes.
@@ -109,12 +109,12 @@ internal fun ExchangeListingsHeader(
  */
 @Composable
 private fun EventAvatar(
-    imageUrl: String,
+    imageUrl: String?,
     modifier: Modifier = Modifier,
 ) {
     // Placeholder and error share the logo, so a blank, missing or failing URL all end up showing
     // the logo instead of an empty circle.
-    val sdkColors = localSdkColors.current
+    val sdkColors = LocalSdkColors.current
 
     // The box is 7dp wider than the 50dp avatar so the 20dp badge pinned to TopEnd spans 37dp to
     // 57dp. That leaves 13dp over the circle and 7dp past its right edge. Changing AVATAR_SIZE,
@@ -179,7 +179,7 @@ private fun QuantityButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val sdkColors = localSdkColors.current
+    val sdkColors = LocalSdkColors.current
     val shape = RoundedCornerShape(QUANTITY_BUTTON_CORNER_RADIUS)
 
     // contentPadding replaces ButtonDefaults' padding entirely, so any vertical padding would have
@@ -224,17 +224,17 @@ private fun QuantityButton(
 @Preview
 @Composable
 private fun ExchangeListingsHeaderPreview() {
-    SdkThemeProvider(sdkTheme = SdkTheme()) {
+    SdkThemeProvider(theme = SdkTheme()) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(localSdkColors.current.utility.background)
+                .background(LocalSdkColors.current.utility.background)
                 .padding(vertical = 16.dp),
         ) {
             // This preview passes no performerImageUrl, so it exercises the logo fallback path.
             ExchangeListingsHeader(
                 props = ExchangeListingsHeaderProps(
-                    eventTitle = "Nuit au parc",
+                    performerImageUrl = null,
                     quantity = 1,
                 ),
                 onBackClick = {},
@@ -247,18 +247,17 @@ private fun ExchangeListingsHeaderPreview() {
 @Preview
 @Composable
 private fun ExchangeListingsHeaderWithImagePreview() {
-    SdkThemeProvider(sdkTheme = SdkTheme()) {
+    SdkThemeProvider(theme = SdkTheme()) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(localSdkColors.current.utility.background)
+                .background(LocalSdkColors.current.utility.background)
                 .padding(vertical = 16.dp),
         ) {
             // The example URL is not expected to load in a preview, so this normally renders the
             // logo too.
             ExchangeListingsHeader(
                 props = ExchangeListingsHeaderProps(
-                    eventTitle = "Nuit au parc",
                     quantity = 2,
                     performerImageUrl = "https://example.com/logo.png",
                 ),

@@ -17,13 +17,11 @@ internal object ComposableSingletonsExchangeListItemRow {
             item = ExchangeListItem(
                 id = "1",
                 title = "General Admission",
-                subtitle = "Section A, Row 1-10",
-                price = "From $50.00",
-                isSelected = false,
-                colorHexList = listOf("#FF5722", "#2196F3"),
-                showArrow = true,
-                showCheckbox = false,
-                dataRef = ListItemType.Exchange(exchangeId = 1L, title = "General Admission"),
+                details = "Section A, Row 1-10",
+                priceText = "From $50.00",
+                colors = listOf("#FF5722", "#2196F3"),
+                isEnabled = true,
+                type = ListItemType.Exchange(categoryId = 1L, categoryName = "General Admission"),
             ),
             onClick = remember { {} },
         )
@@ -38,13 +36,11 @@ internal object ComposableSingletonsExchangeListItemRow {
             item = ExchangeListItem(
                 id = "sg_1",
                 title = "Lower Bowl",
-                subtitle = "Sections 100-120",
-                price = null,
-                isSelected = false,
-                colorHexList = listOf("#4CAF50", "#8BC34A", "#CDDC39"),
-                showArrow = true,
-                showCheckbox = false,
-                dataRef = ListItemType.SalesGroup(salesGroupId = 1L, title = "Lower Bowl"),
+                details = "Sections 100-120",
+                priceText = null,
+                colors = listOf("#4CAF50", "#8BC34A", "#CDDC39"),
+                isEnabled = true,
+                type = ListItemType.SalesGroup(id = 1L, name = "Lower Bowl"),
             ),
             onClick = remember { {} },
         )
@@ -58,34 +54,30 @@ internal object ComposableSingletonsExchangeListItemRow {
             item = ExchangeListItem(
                 id = "3",
                 title = "Standing Room Only",
-                subtitle = null,
-                price = "From $25.00",
-                isSelected = false,
-                colorHexList = emptyList(),
-                showArrow = true,
-                showCheckbox = false,
-                dataRef = ListItemType.Exchange(exchangeId = 3L, title = "Standing Room Only"),
+                details = null,
+                priceText = "From $25.00",
+                colors = emptyList(),
+                isEnabled = true,
+                type = ListItemType.Exchange(categoryId = 3L, categoryName = "Standing Room Only"),
             ),
             onClick = remember { {} },
         )
     }
 
     /**
-     * Selected row with the arrow hidden and a single swatch, the only sample with isSelected
-     * true.
+     * Disabled row with the arrow hidden and a single swatch, the only sample with isEnabled
+     * false.
      */
     internal val lambda2085371518: @Composable () -> Unit = @Composable {
         ExchangeListItemRow(
             item = ExchangeListItem(
                 id = "2",
                 title = "VIP Section",
-                subtitle = "Premium seating with exclusive access",
-                price = null,
-                isSelected = true,
-                colorHexList = listOf("#9C27B0"),
-                showArrow = false,
-                showCheckbox = false,
-                dataRef = ListItemType.Exchange(exchangeId = 2L, title = "VIP Section"),
+                details = "Premium seating with exclusive access",
+                priceText = null,
+                colors = listOf("#9C27B0"),
+                isEnabled = false,
+                type = ListItemType.Exchange(categoryId = 2L, categoryName = "VIP Section"),
             ),
             onClick = remember { {} },
         )

@@ -34,6 +34,7 @@ import com.zenbevia.mobile.sdk.core.ui.theme.LocalSdkColors
 import com.zenbevia.mobile.sdk.core.ui.theme.SdkThemeProvider
 import com.zenbevia.mobile.sdk.core.ui.theme.toColor
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.ExchangeListItem
+import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.ListItemType
 import org.jetbrains.compose.resources.stringResource
 
 /** Minimum height of the item row body. */
@@ -227,7 +228,7 @@ private fun ColorStrip(colors: List<String>, modifier: Modifier = Modifier) {
 private fun ExchangeListItemRowPreview() {
     SdkThemeProvider(SdkTheme()) {
         ExchangeListItemRow(
-            item = ExchangeListItem(id = "uah", title = "Гривня", isEnabled = true),
+            item = ExchangeListItem(id = "uah", title = "Гривня", isEnabled = true, type = ListItemType.Exchange(1L, "Гривня")),
             onClick = {},
         )
     }
@@ -245,6 +246,7 @@ private fun ExchangeListItemRowSoldOutPreview() {
                 details = "Немає в наявності",
                 isEnabled = false,
                 isSoldOut = true,
+                type = ListItemType.Exchange(2L, "Тариф 100 грн"),
             ),
             onClick = {},
         )
@@ -262,6 +264,7 @@ private fun ExchangeListItemRowSalesGroupPreview() {
                 details = "3 тарифи",
                 isEnabled = true,
                 isSoldOut = false,
+                type = ListItemType.SalesGroup(3L, "Роздрібні"),
             ),
             onClick = {},
         )
@@ -276,7 +279,7 @@ private fun ExchangeListItemRowSalesGroupPreview() {
 private fun ExchangeListItemRowNoColorsPreview() {
     SdkThemeProvider(SdkTheme()) {
         ExchangeListItemRow(
-            item = ExchangeListItem(id = "renewal", title = "Продовження", isEnabled = true),
+            item = ExchangeListItem(id = "renewal", title = "Продовження", isEnabled = true, type = ListItemType.Exchange(4L, "Продовження")),
             onClick = {},
         )
     }
