@@ -9,8 +9,11 @@ import com.zenbevia.mobile.sdk.data.exchange.di.exchangeDataModule
 import com.zenbevia.mobile.sdk.data.offergroup.di.offerGroupDataModule
 import com.zenbevia.mobile.sdk.core.ui.SdkCoordinator
 import com.zenbevia.mobile.sdk.data.transaction.di.transactionDataModule
+import com.zenbevia.mobile.sdk.feature.auth.di.authFeatureModule
+import com.zenbevia.mobile.sdk.feature.transaction.checkout.auction.di.auctionCheckoutFeatureModule
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.di.auctionEnterPriceFeatureModule
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.di.exchangeListingsFeatureModule
+import com.zenbevia.mobile.sdk.feature.transaction.flow.auction.di.auctionFlowModule
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -41,6 +44,9 @@ object YoopSdk {
             exchangeDataModule,
             auctionEnterPriceFeatureModule,
             exchangeListingsFeatureModule,
+            authFeatureModule,
+            auctionCheckoutFeatureModule,
+            auctionFlowModule,
         )
     }
 }

@@ -10,6 +10,8 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPri
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ExchangeListingsCoordinator
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.ExchangeListingsParams
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ui.ExchangeListingsScreenEmbedded
+import com.zenbevia.mobile.sdk.feature.transaction.flow.auction.AuctionFlowCoordinator
+import com.zenbevia.mobile.sdk.feature.transaction.flow.auction.AuctionFlowParams
 import kotlin.system.exitProcess
 import kotlinx.coroutines.runBlocking
 
@@ -40,6 +42,11 @@ fun main(args: Array<String>) {
                 )
             }
         }
+        "auction-flow" -> printAndExit(
+            runBlocking {
+                koin.get<AuctionFlowCoordinator>().launch(PlatformContext(), AuctionFlowParams(offerGroupId, EVENT_ID, AUCTION_MARKETPLACE_ID))
+            },
+        )
         "exchange-listings" -> printAndExit(runBlocking { koin.get<ExchangeListingsCoordinator>().launch(PlatformContext(), exchangeParams) })
         "exchange-listings-embedded" -> application {
             Window(onCloseRequest = ::exitApplication, title = "Host with an embedded screen") {
@@ -52,7 +59,7 @@ fun main(args: Array<String>) {
             }
         }
         else -> {
-            println("Entries: enter-price, enter-price-embedded, exchange-listings, exchange-listings-embedded")
+            println("Entries: auction-flow, enter-price, enter-price-embedded, exchange-listings, exchange-listings-embedded")
             exitProcess(2)
         }
     }

@@ -37,6 +37,18 @@ private fun string(key: String): StringResource {
     return StringResource("string:$key", key, setOf(ResourceItem(emptySet(), STRINGS_PATH, offset, size)))
 }
 
+/** "Email" */
+val Res.string.auth_email: StringResource by lazy { string("auth_email") }
+
+/** "Password" */
+val Res.string.auth_password: StringResource by lazy { string("auth_password") }
+
+/** "Sign in" */
+val Res.string.auth_submit: StringResource by lazy { string("auth_submit") }
+
+/** "Sign in to place your bid" */
+val Res.string.auth_title: StringResource by lazy { string("auth_title") }
+
 /** "Back" */
 val Res.string.button_back: StringResource by lazy { string("button_back") }
 
@@ -63,6 +75,24 @@ val Res.string.chance_ok: StringResource by lazy { string("chance_ok") }
 
 /** "Poor chance" */
 val Res.string.chance_poor: StringResource by lazy { string("chance_poor") }
+
+/** "Edit bid" */
+val Res.string.checkout_edit: StringResource by lazy { string("checkout_edit") }
+
+/** "Place bid" */
+val Res.string.checkout_placeBid: StringResource by lazy { string("checkout_placeBid") }
+
+/** "Price per ticket" */
+val Res.string.checkout_pricePerTicket: StringResource by lazy { string("checkout_pricePerTicket") }
+
+/** "Tickets" */
+val Res.string.checkout_quantity: StringResource by lazy { string("checkout_quantity") }
+
+/** "Review your bid" */
+val Res.string.checkout_title: StringResource by lazy { string("checkout_title") }
+
+/** "Total" */
+val Res.string.checkout_total: StringResource by lazy { string("checkout_total") }
 
 /** "Demand exceeds supply" */
 val Res.string.demand_demandExceedsSupply: StringResource by lazy { string("demand_demandExceedsSupply") }
