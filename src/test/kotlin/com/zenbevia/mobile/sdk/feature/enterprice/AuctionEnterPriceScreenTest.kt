@@ -2,16 +2,15 @@ package com.zenbevia.mobile.sdk.feature.enterprice
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.zenbevia.mobile.sdk.TestBackend
+import com.zenbevia.mobile.sdk.ScreenTestBase
 import com.zenbevia.mobile.sdk.core.common.platform.PlatformContext
 import com.zenbevia.mobile.sdk.core.common.result.SdkResult as DataResult
 import com.zenbevia.mobile.sdk.core.ui.SdkResult
@@ -20,61 +19,19 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.AuctionEnterPriceC
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPriceScreenEmbedded
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 
-@OptIn(ExperimentalCoroutinesApi::class)
-class AuctionEnterPriceScreenTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private lateinit var backend: TestBackend
-
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        backend = TestBackend()
+class AuctionEnterPriceScreenTest : ScreenTestBase() {
+    private fun launch(offerGroupId: String = "og-floor") = launch {
+        backend.koin.get<AuctionEnterPriceCoordinator>().launch(PlatformContext(), AuctionEnterPriceParams(offerGroupId, "evt-1", "mp-auction"))
     }
-
-    @After
-    fun tearDown() {
-        backend.close()
-        Dispatchers.resetMain()
-    }
-
-    private fun launch(offerGroupId: String = "og-floor"): Deferred<SdkResult<AuctionEnterPriceResult>> {
-        compose.setContent { backend.screen?.invoke() }
-        val coordinator = backend.koin.get<AuctionEnterPriceCoordinator>()
-        return CoroutineScope(Dispatchers.Default).async {
-            coordinator.launch(PlatformContext(), AuctionEnterPriceParams(offerGroupId, "evt-1", "mp-auction"))
-        }
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun press(vararg keys: String) = keys.forEach { compose.onNodeWithText(it).performClick() }
-
-    private fun <T> Deferred<T>.get(): T = runBlocking { withTimeout(5_000) { await() } }
 
     private fun closeTutorial() {
         waitForText("How the auction works")
-        compose.onNodeWithText("Got it").performClick()
-        compose.onNodeWithText("Got it").performClick()
+        press("Got it", "Got it")
     }
 
     @Test

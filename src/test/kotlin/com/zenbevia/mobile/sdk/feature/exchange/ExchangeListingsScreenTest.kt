@@ -3,12 +3,11 @@ package com.zenbevia.mobile.sdk.feature.exchange
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.zenbevia.mobile.sdk.TestBackend
+import com.zenbevia.mobile.sdk.ScreenTestBase
 import com.zenbevia.mobile.sdk.core.common.platform.PlatformContext
 import com.zenbevia.mobile.sdk.core.ui.SdkResult
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ExchangeListingsCoordinator
@@ -17,53 +16,14 @@ import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.Excha
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.ui.ExchangeListingsScreenEmbedded
 import com.zenbevia.mobile.sdk.stubs.backend.BackendStandIn
 import java.net.URI
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 
-@OptIn(ExperimentalCoroutinesApi::class)
-class ExchangeListingsScreenTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private lateinit var backend: TestBackend
-
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        backend = TestBackend()
+class ExchangeListingsScreenTest : ScreenTestBase() {
+    private fun launch() = launch {
+        backend.koin.get<ExchangeListingsCoordinator>().launch(PlatformContext(), ExchangeListingsParams("evt-1", "mp-exchange"))
     }
-
-    @After
-    fun tearDown() {
-        backend.close()
-        Dispatchers.resetMain()
-    }
-
-    private fun launch(): Deferred<SdkResult<ExchangeListingsResult>> {
-        compose.setContent { backend.screen?.invoke() }
-        val coordinator = backend.koin.get<ExchangeListingsCoordinator>()
-        return CoroutineScope(Dispatchers.Default).async {
-            coordinator.launch(PlatformContext(), ExchangeListingsParams("evt-1", "mp-exchange"))
-        }
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun <T> Deferred<T>.get(): T = runBlocking { withTimeout(5_000) { await() } }
 
     @Test
     fun `J7 drill into a group, reload on quantity, back up, and Cancelled at the top`() {

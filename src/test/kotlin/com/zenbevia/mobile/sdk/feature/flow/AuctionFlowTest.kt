@@ -3,7 +3,6 @@ package com.zenbevia.mobile.sdk.feature.flow
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,63 +10,22 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import com.zenbevia.mobile.sdk.TestBackend
+import com.zenbevia.mobile.sdk.ScreenTestBase
 import com.zenbevia.mobile.sdk.core.common.platform.PlatformContext
 import com.zenbevia.mobile.sdk.core.model.checkout.CheckoutResult
 import com.zenbevia.mobile.sdk.core.ui.SdkResult
 import com.zenbevia.mobile.sdk.data.auth.AuthRepository
 import com.zenbevia.mobile.sdk.feature.transaction.flow.auction.AuctionFlowCoordinator
 import com.zenbevia.mobile.sdk.feature.transaction.flow.auction.AuctionFlowParams
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 
-@OptIn(ExperimentalCoroutinesApi::class)
-class AuctionFlowTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private lateinit var backend: TestBackend
-
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        backend = TestBackend()
+class AuctionFlowTest : ScreenTestBase() {
+    private fun launch() = launch {
+        backend.koin.get<AuctionFlowCoordinator>().launch(PlatformContext(), AuctionFlowParams("og-floor", "evt-1", "mp-auction"))
     }
-
-    @After
-    fun tearDown() {
-        backend.close()
-        Dispatchers.resetMain()
-    }
-
-    private fun launch(): Deferred<SdkResult<CheckoutResult>> {
-        compose.setContent { backend.screen?.invoke() }
-        val coordinator = backend.koin.get<AuctionFlowCoordinator>()
-        return CoroutineScope(Dispatchers.Default).async {
-            coordinator.launch(PlatformContext(), AuctionFlowParams("og-floor", "evt-1", "mp-auction"))
-        }
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun press(vararg keys: String) = keys.forEach { compose.onNodeWithText(it).performClick() }
-
-    private fun <T> Deferred<T>.get(): T = runBlocking { withTimeout(5_000) { await() } }
 
     private fun enterPrice(vararg keys: String) {
         waitForText("How the auction works")
