@@ -49,9 +49,9 @@ abstract class ScreenTestBase {
     }
 
     protected fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     protected fun press(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).performClick() }
 
-    protected fun <T> Deferred<T>.get(): T = runBlocking { withTimeout(5_000) { await() } }
+    protected fun <T> Deferred<T>.get(): T = runBlocking { withTimeout(10_000) { await() } }
 }

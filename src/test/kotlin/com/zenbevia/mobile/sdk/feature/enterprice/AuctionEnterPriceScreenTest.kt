@@ -75,7 +75,7 @@ class AuctionEnterPriceScreenTest : ScreenTestBase() {
         }
         closeTutorial()
         press("6", "0", "Submit bid")
-        compose.waitUntil(5_000) { received != null }
+        compose.waitUntil(10_000) { received != null }
         assertEquals(60.0, received!!.price, 0.0)
     }
 

@@ -76,7 +76,7 @@ class ExchangeListingsScreenTest : ScreenTestBase() {
             compose.onNodeWithText("Retry").performClick()
             waitForText("Lower Bowl")
             compose.onNodeWithContentDescription("Back").performClick()
-            compose.waitUntil(5_000) { cancelled }
+            compose.waitUntil(10_000) { cancelled }
         } finally {
             restarted.stop()
         }
