@@ -22,7 +22,7 @@ fun interface ScreenPresenter {
 /**
  * Shows each screen in a desktop window of its own; closing the window cancels the screen.
  */
-val WindowScreenPresenter = ScreenPresenter { context, content, onClosed ->
+val windowScreenPresenter = ScreenPresenter { context, content, onClosed ->
     val window = ComposeWindow()
     window.title = context.windowTitle
     window.defaultCloseOperation = WindowConstants.DISPOSE_ON_CLOSE
@@ -41,7 +41,7 @@ val WindowScreenPresenter = ScreenPresenter { context, content, onClosed ->
  * Runs one screen at a time for the host: [launch] shows it and suspends until the screen calls
  * [complete], [cancel] or [error].
  */
-class SdkCoordinator(private val presenter: ScreenPresenter = WindowScreenPresenter) {
+class SdkCoordinator(private val presenter: ScreenPresenter = windowScreenPresenter) {
     private var pending: CompletableDeferred<SdkResult<Any?>>? = null
 
     @Suppress("UNCHECKED_CAST")
