@@ -1,7 +1,10 @@
 package com.zenbevia.mobile.sdk.example
 
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.application
+import androidx.compose.ui.window.rememberWindowState
 import com.zenbevia.mobile.sdk.YoopSdk
 import com.zenbevia.mobile.sdk.core.common.platform.PlatformContext
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.AuctionEnterPriceCoordinator
@@ -19,6 +22,9 @@ private const val EVENT_ID = "evt-1"
 private const val AUCTION_MARKETPLACE_ID = "mp-auction"
 private const val EXCHANGE_MARKETPLACE_ID = "mp-exchange"
 
+/** The embedded entries' window, the same size as the SDK's own screen window. */
+private val EMBEDDED_WINDOW_SIZE = DpSize(420.dp, 820.dp)
+
 /**
  * A host program: starts the SDK against the backend (YOOP_BACKEND_URL, by default the stand-in on
  * this machine), runs the entry named by `args[0]`, and prints the result it gets back.
@@ -33,7 +39,7 @@ fun main(args: Array<String>) {
     when (args.firstOrNull()) {
         "enter-price" -> printAndExit(runBlocking { koin.get<AuctionEnterPriceCoordinator>().launch(PlatformContext(), auctionParams) })
         "enter-price-embedded" -> application {
-            Window(onCloseRequest = ::exitApplication, title = "Host with an embedded screen") {
+            Window(onCloseRequest = ::exitApplication, state = rememberWindowState(size = EMBEDDED_WINDOW_SIZE), title = "Host with an embedded screen") {
                 AuctionEnterPriceScreenEmbedded(
                     params = auctionParams,
                     onSuccess = { printAndExit("Success($it)") },
@@ -49,7 +55,7 @@ fun main(args: Array<String>) {
         )
         "exchange-listings" -> printAndExit(runBlocking { koin.get<ExchangeListingsCoordinator>().launch(PlatformContext(), exchangeParams) })
         "exchange-listings-embedded" -> application {
-            Window(onCloseRequest = ::exitApplication, title = "Host with an embedded screen") {
+            Window(onCloseRequest = ::exitApplication, state = rememberWindowState(size = EMBEDDED_WINDOW_SIZE), title = "Host with an embedded screen") {
                 ExchangeListingsScreenEmbedded(
                     params = exchangeParams,
                     onSuccess = { printAndExit("Success($it)") },
