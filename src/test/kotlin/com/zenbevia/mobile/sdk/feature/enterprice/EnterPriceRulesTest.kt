@@ -77,9 +77,9 @@ class EnterPriceRulesTest {
             labels,
         ).map { Triple(it.label, it.price, it.isSelected) }
 
-        assertEquals(listOf(Triple("ask", 40.0, true), Triple("avg", 72.5, true)), suggestions(Demand.HIGH))
+        assertEquals(listOf(Triple("ask", 40.0, true), Triple("avg", 72.5, false)), suggestions(Demand.HIGH))
         assertEquals(
-            listOf(Triple("ask", 40.0, false), Triple("offer", 50.0, true), Triple("avg", 72.5, true)),
+            listOf(Triple("ask", 40.0, false), Triple("offer", 50.0, true), Triple("avg", 72.5, false)),
             suggestions(Demand.DEMAND_EXCEEDS_SUPPLY),
         )
     }

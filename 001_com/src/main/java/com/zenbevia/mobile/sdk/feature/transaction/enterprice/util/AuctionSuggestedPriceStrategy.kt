@@ -61,7 +61,7 @@ fun createAuctionSuggestedPrices(
 			SuggestedPrice(
 				price = avgOffer,
 				label = stringResolver.avgOfferLabel(),
-				isSelected = true,
+				isSelected = false,
 				hasInfoIcon = true
 			)
 		)
