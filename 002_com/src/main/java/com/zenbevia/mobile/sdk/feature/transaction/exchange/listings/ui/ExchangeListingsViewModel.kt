@@ -24,6 +24,7 @@ import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.withN
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.withNavigateInto
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.withQuantity
 import com.zenbevia.mobile.sdk.feature.transaction.exchange.listings.model.withQuantityPicker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,6 +66,8 @@ internal class ExchangeListingsViewModel(
     val state: StateFlow<ExchangeListingsState> = _state.asStateFlow()
 
     private val resultEmitter = ResultEmitterDelegate<ExchangeListingsResult>()
+
+    private var reloadJob: Job? = null
 
     /**
      * Flow of screen results, emitted on cancellation or on selection of an exchange item.
@@ -129,11 +132,12 @@ internal class ExchangeListingsViewModel(
      * @param quantity The new quantity to reload categories for
      */
     private fun reloadExchangeCategories(quantity: Int) {
-        // A reload does not cancel an earlier one, so rapid quantity changes can finish out of
-        // order and the last response to arrive is shown.
+        // A new reload cancels the earlier one, so after rapid quantity changes only the categories
+        // for the last chosen quantity are shown.
         _state.update { it.withLoading(true) }
 
-        viewModelScope.launch {
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch {
             when (val result = reloadExchangeCategoriesUseCase(
                 eventId = params.eventId,
                 marketplaceId = params.marketplaceId,
