@@ -62,7 +62,7 @@ val auctionEnterPriceFeatureModule =
         single {
             AuctionEnterPriceCoordinator(
                 sdkCoordinator = get<SdkCoordinator>(),
-                screenContent = ComposableSingletonsAuctionEnterPriceModule.`lambda-759916596`,
+                screenContent = ComposableSingletonsAuctionEnterPriceModule.screenContent,
             )
         }
     }

@@ -13,11 +13,9 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.AuctionEnterPri
 internal object ComposableSingletonsAuctionEnterPriceModule {
 
     /**
-     * The backquoted name is kept as it stands, so the naming rule is suppressed. The screen
-     * renders inside SdkScreen, which receives the params unchanged.
+     * The screen renders inside SdkScreen, which receives the params unchanged.
      */
-    @Suppress("ktlint:standard:property-naming")
-    val `lambda-759916596`: @Composable (AuctionEnterPriceParams) -> Unit =
+    val screenContent: @Composable (AuctionEnterPriceParams) -> Unit =
         { params: AuctionEnterPriceParams ->
             SdkScreen { _ ->
                 AuctionEnterPriceScreen(params)

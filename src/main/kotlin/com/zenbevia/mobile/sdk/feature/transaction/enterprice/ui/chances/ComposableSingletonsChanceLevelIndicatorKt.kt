@@ -8,18 +8,18 @@ import com.zenbevia.mobile.sdk.core.model.offer.ChanceLevel
  * recompositions instead of being rebuilt.
  */
 internal object ComposableSingletonsChanceLevelIndicatorKt {
-    internal val `lambda$173740067`: @Composable () -> Unit = {
+    internal val greatIndicator: @Composable () -> Unit = {
         ChanceLevelIndicator(ChanceLevel.GREAT, {})
     }
 
-    internal val `lambda$-323794703`: @Composable () -> Unit = {
+    internal val goodIndicator: @Composable () -> Unit = {
         ChanceLevelIndicator(ChanceLevel.GOOD, {})
     }
 
     /**
      * Unlike the other two, this call passes no click lambda.
      */
-    internal val `lambda$233625245`: @Composable () -> Unit = {
+    internal val noClickIndicator: @Composable () -> Unit = {
         ChanceLevelIndicator(ChanceLevel.OK)
     }
 }

@@ -8,12 +8,12 @@ import com.zenbevia.mobile.sdk.core.model.offer.ChanceLevel
  * values between them.
  */
 internal object ComposableSingletonsChancesTooltipDialogKt {
-    internal val `lambda$-1677583624`: @Composable () -> Unit = {
+    internal val goodSeatedDialog: @Composable () -> Unit = {
         val data = createChancesTooltipData(ChanceLevel.GOOD, true)
         ChancesTooltipDialog(data, {})
     }
 
-    internal val `lambda$-2029495531`: @Composable () -> Unit = {
+    internal val okUnseatedDialog: @Composable () -> Unit = {
         val data = createChancesTooltipData(ChanceLevel.OK, false)
         ChancesTooltipDialog(data, {})
     }
@@ -21,12 +21,12 @@ internal object ComposableSingletonsChancesTooltipDialogKt {
     /**
      * These two render only the table from the data, without the dialog or its dismiss callback.
      */
-    internal val `lambda$-939199013`: @Composable () -> Unit = {
+    internal val greatSeatedTable: @Composable () -> Unit = {
         val data = createChancesTooltipData(ChanceLevel.GREAT, true)
         ChancesTable(data.headers, data.rows)
     }
 
-    internal val `lambda$-544393672`: @Composable () -> Unit = {
+    internal val poorUnseatedTable: @Composable () -> Unit = {
         val data = createChancesTooltipData(ChanceLevel.POOR, false)
         ChancesTable(data.headers, data.rows)
     }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsExchangeListingsHeader {
      * Sample with no performer image and a quantity of 2, so the header renders its null-image
      * path.
      */
-    internal val lambda1429151971: @Composable () -> Unit = @Composable {
+    internal val headerWithoutImage: @Composable () -> Unit = @Composable {
         val props = ExchangeListingsHeaderProps(
             performerImageUrl = null,
             quantity = 2,
@@ -32,7 +32,7 @@ internal object ComposableSingletonsExchangeListingsHeader {
     /**
      * Sample with an image URL and a quantity of 5, for comparison with the null-image sample.
      */
-    internal val lambda1892994266: @Composable () -> Unit = @Composable {
+    internal val headerWithImage: @Composable () -> Unit = @Composable {
         val props = ExchangeListingsHeaderProps(
             performerImageUrl = "https://example.com/image.jpg",
             quantity = 5,

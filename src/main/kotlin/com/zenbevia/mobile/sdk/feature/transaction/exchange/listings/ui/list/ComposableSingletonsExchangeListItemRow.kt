@@ -12,7 +12,7 @@ internal object ComposableSingletonsExchangeListItemRow {
     /**
      * Exchange row with subtitle, price and two colour swatches, showing the fullest layout.
      */
-    internal val lambda1868766288: @Composable () -> Unit = @Composable {
+    internal val exchangeRow: @Composable () -> Unit = @Composable {
         ExchangeListItemRow(
             item = ExchangeListItem(
                 id = "1",
@@ -31,7 +31,7 @@ internal object ComposableSingletonsExchangeListItemRow {
      * Sales-group row with a null price and three swatches; its id carries an "sg_" prefix while
      * the exchange samples use bare numbers.
      */
-    internal val lambda2033577507: @Composable () -> Unit = @Composable {
+    internal val salesGroupRow: @Composable () -> Unit = @Composable {
         ExchangeListItemRow(
             item = ExchangeListItem(
                 id = "sg_1",
@@ -49,7 +49,7 @@ internal object ComposableSingletonsExchangeListItemRow {
     /**
      * Row with a null subtitle and an empty colour list, covering the layout when both are absent.
      */
-    internal val lambda2061535521: @Composable () -> Unit = @Composable {
+    internal val noColorsRow: @Composable () -> Unit = @Composable {
         ExchangeListItemRow(
             item = ExchangeListItem(
                 id = "3",
@@ -68,7 +68,7 @@ internal object ComposableSingletonsExchangeListItemRow {
      * Disabled row with the arrow hidden and a single swatch, the only sample with isEnabled
      * false.
      */
-    internal val lambda2085371518: @Composable () -> Unit = @Composable {
+    internal val disabledRow: @Composable () -> Unit = @Composable {
         ExchangeListItemRow(
             item = ExchangeListItem(
                 id = "2",
