@@ -372,7 +372,7 @@ private fun AuctionPriceInputSection(
             // The color follows the chance level only once something has been typed; an empty
             // input keeps the default color even when a level exists.
             state.pricing.priceInput.isNotEmpty() && state.auction.currentChanceLevel != null ->
-                getChanceLevelColor(state.auction.currentChanceLevel!!)
+                getChanceLevelColor(state.auction.currentChanceLevel)
             else -> Color.Unspecified
         }
 

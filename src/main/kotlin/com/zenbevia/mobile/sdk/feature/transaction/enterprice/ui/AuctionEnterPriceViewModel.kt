@@ -7,7 +7,6 @@ import com.zenbevia.mobile.sdk.core.model.offer.AuctionChances
 import com.zenbevia.mobile.sdk.core.ui.viewModelExceptionHandler
 import com.zenbevia.mobile.sdk.feature.transaction.core.domain.CalculateMaxQuantityUseCase
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.model.EditModeState
-import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.model.EnterPriceUiState
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.model.PricingState
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.model.withError
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.model.withLoading
@@ -20,7 +19,6 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.domain.ValidatePri
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceState
-import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionUiVisibilityState
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.withChancesTooltip
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.withTutorial
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.withTutorialStep
@@ -105,17 +103,16 @@ internal class AuctionEnterPriceViewModel(
      * Process loaded initial data and populate state.
      */
     internal fun handleInitialDataSuccess(data: InitialData) {
-        val typedParams = params
         val maxQuantity =
             calculateMaxQuantityUseCase.invoke(
                 event = data.event,
-                marketplaceId = typedParams.marketplaceId,
+                marketplaceId = params.marketplaceId,
                 offerGroup = data.offerGroup,
-                defaultMax = typedParams.config.defaultMaxQuantity,
+                defaultMax = params.config.defaultMaxQuantity,
             )
 
         // Get currency from event, falling back to the configured default
-        val currency = data.event.currency ?: typedParams.config.defaultCurrency
+        val currency = data.event.currency ?: params.config.defaultCurrency
         // A non-null active offer is what switches the screen into edit mode below.
         val activeOffer = data.offerGroup.activeOffer
 
@@ -123,7 +120,7 @@ internal class AuctionEnterPriceViewModel(
         val minQuantity = activeOffer?.numberOfTokens ?: 1
 
         // In edit mode, use existing offer's quantity instead of param
-        val initialQuantity = activeOffer?.numberOfTokens ?: typedParams.initialQuantity
+        val initialQuantity = activeOffer?.numberOfTokens ?: params.initialQuantity
 
         // In edit mode, pre-populate amount and quantity from existing offer
         val editModeState = if (activeOffer != null) {
@@ -138,7 +135,7 @@ internal class AuctionEnterPriceViewModel(
 
         // Null when the configured marketplace is not in the event's list; the state then carries
         // no marketplace data.
-        val selectedMarketplace = data.event.marketplaceList.find { it.id == typedParams.marketplaceId }
+        val selectedMarketplace = data.event.marketplaceList.find { it.id == params.marketplaceId }
         // Validation runs on the price already in state, so any input entered before loading
         // finished keeps its chance level.
         _state.update { current ->
@@ -165,7 +162,7 @@ internal class AuctionEnterPriceViewModel(
                         demandStatus = data.offerGroup.demand,
                         categoryName = data.offerGroup.categoryName ?: data.offerGroup.description,
                     ),
-                ui = (current.ui as EnterPriceUiState).copy(isLoading = false, errorMessage = null) as AuctionUiVisibilityState,
+                ui = current.ui.copy(isLoading = false, errorMessage = null),
                 editMode = editModeState,
             )
         }
