@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
 
 class YoopSdkStartTest {
     @Test
-    fun `J11 one call starts every module with the caller's backend and database file`() {
+    fun `one call starts every module with the caller's backend and database file`() {
         val databaseFile = File(createTempDirectory().toFile(), "sdk.db")
         val koin = YoopSdk.start("http://127.0.0.1:1", databaseFile.path).koin
         try {

@@ -29,7 +29,7 @@ class DataLayerTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun `J8 session persists in the database file, is observed and cleared`() = runBlocking {
+    fun `session persists in the database file, is observed and cleared`() = runBlocking {
         assertNull(authRepository.observeAuthToken().first())
         backend.signIn()
         val token = authRepository.observeAuthToken().first()!!
@@ -44,7 +44,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun `J8 event details are fetched with the user's token when signed in`() = runBlocking {
+    fun `event details are fetched with the user's token when signed in`() = runBlocking {
         fun SdkResult<Event>.remaining() = (this as SdkResult.Success).data.marketplaceList.first().userTicketLimitRemaining
         assertNull(eventRepository.getEventDetail("evt-1").remaining())
 
@@ -57,7 +57,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun `J9 cached event is served without a request until the TTL passes`() = runBlocking {
+    fun `cached event is served without a request until the TTL passes`() = runBlocking {
         var now = 0L
         val cache = MemoryCache<String, Event>(ttlMs = 1_000, clock = { now })
         val repository = EventRepositoryImpl(backend.koin.get(), authRepository, cache)
@@ -71,7 +71,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun `J9 invalidateCache drops one key or every key`() = runBlocking {
+    fun `invalidateCache drops one key or every key`() = runBlocking {
         val cache = MemoryCache<String, Event>()
         val repository = EventRepositoryImpl(backend.koin.get(), authRepository, cache)
         repository.getEventDetail("evt-1")

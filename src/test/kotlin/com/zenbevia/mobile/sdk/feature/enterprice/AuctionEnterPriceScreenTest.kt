@@ -35,7 +35,7 @@ class AuctionEnterPriceScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J2 coordinator - typing, suggested price and quantity give the result`() {
+    fun `coordinator - typing, suggested price and quantity give the result`() {
         val result = launch()
         closeTutorial()
         press("8", "5")
@@ -57,7 +57,7 @@ class AuctionEnterPriceScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J2 back gives Cancelled and a load failure shows its message`() {
+    fun `back gives Cancelled and a load failure shows its message`() {
         val cancelled = launch()
         closeTutorial()
         compose.onNodeWithContentDescription("Back").performClick()
@@ -68,7 +68,7 @@ class AuctionEnterPriceScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J2 embedded screen hands the price to the host`() {
+    fun `embedded screen hands the price to the host`() {
         var received: AuctionEnterPriceResult? = null
         compose.setContent {
             AuctionEnterPriceScreenEmbedded(AuctionEnterPriceParams("og-balcony", "evt-1", "mp-auction"), onSuccess = { received = it })
@@ -80,7 +80,7 @@ class AuctionEnterPriceScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J3 J4 tutorial walks through its steps, chance level opens the table at the current level`() {
+    fun `tutorial walks through its steps, chance level opens the table at the current level`() {
         launch()
         waitForText("How the auction works")
         compose.onNodeWithText("Got it").performClick()
@@ -97,7 +97,7 @@ class AuctionEnterPriceScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J5 an active offer opens in edit mode`() {
+    fun `an active offer opens in edit mode`() {
         runBlocking {
             backend.signIn()
             val auctions = backend.koin.get<AuctionRepository>()

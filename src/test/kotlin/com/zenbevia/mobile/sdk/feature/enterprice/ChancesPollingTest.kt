@@ -51,7 +51,7 @@ class ChancesPollingTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun `J6 polls at the interval and backs off on errors up to the cap`() = runTest {
+    fun `polls at the interval and backs off on errors up to the cap`() = runTest {
         val failure = SdkResult.error("down")
         val poller = ChancesPoller(
             ScriptedAuctions(failure, failure, failure, SdkResult.success(chances(80.0)), SdkResult.success(chances(90.0))),
@@ -67,7 +67,7 @@ class ChancesPollingTest {
     }
 
     @Test
-    fun `J6 the chance level follows the polled thresholds`() = runTest {
+    fun `the chance level follows the polled thresholds`() = runTest {
         Dispatchers.setMain(StandardTestDispatcher(testScheduler))
         val group = OfferGroup(id = "og", marketplaceId = "mp", description = "Floor", reservePrice = 40.0)
         val events = object : EventRepository {

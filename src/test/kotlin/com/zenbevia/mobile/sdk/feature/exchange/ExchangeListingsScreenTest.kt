@@ -26,7 +26,7 @@ class ExchangeListingsScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J7 drill into a group, reload on quantity, back up, and Cancelled at the top`() {
+    fun `drill into a group, reload on quantity, back up, and Cancelled at the top`() {
         val result = launch()
         waitForText("Lower Bowl")
         compose.onNodeWithText("Parking lot B").assertExists()
@@ -48,7 +48,7 @@ class ExchangeListingsScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J7 tapping a category gives its result`() {
+    fun `tapping a category gives its result`() {
         val result = launch()
         waitForText("Lower Bowl")
         compose.onNodeWithText("Lower Bowl").performClick()
@@ -62,7 +62,7 @@ class ExchangeListingsScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J7 embedded screen offers Retry after an error`() {
+    fun `embedded screen offers Retry after an error`() {
         backend.server.stop()
         var cancelled = false
         compose.setContent {

@@ -36,7 +36,7 @@ class AuctionFlowTest : ScreenTestBase() {
         compose.onNode(hasSetTextAction() and hasText(field)).performTextInput(text)
 
     @Test
-    fun `J1 signed out - price, sign in, check out gives the placed bid`() {
+    fun `signed out - price, sign in, check out gives the placed bid`() {
         val result = launch()
         waitForText("How the auction works")
         press("Got it", "Got it", "Qty 1")
@@ -64,7 +64,7 @@ class AuctionFlowTest : ScreenTestBase() {
     }
 
     @Test
-    fun `J1 signed in - edit from checkout returns to the price, back at the first step cancels`() {
+    fun `signed in - edit from checkout returns to the price, back at the first step cancels`() {
         runBlocking { backend.signIn() }
         val result = launch()
         enterPrice("7", "0")
