@@ -21,6 +21,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 import com.zenbevia.mobile.sdk.core.common.datetime.formatDateWithDayOfWeek
 import com.zenbevia.mobile.sdk.core.common.theme.SdkTheme
@@ -32,7 +34,9 @@ import com.zenbevia.mobile.sdk.core.model.offer.Demand
 import com.zenbevia.mobile.sdk.core.ui.EmbeddedResultHandler
 import com.zenbevia.mobile.sdk.core.ui.HandleResults
 import com.zenbevia.mobile.sdk.core.ui.ResultHandler
+import com.zenbevia.mobile.sdk.core.ui.SdkCoordinator
 import com.zenbevia.mobile.sdk.core.ui.StandaloneResultHandler
+import com.zenbevia.mobile.sdk.core.ui.header.ScreenHeader
 import com.zenbevia.mobile.sdk.core.ui.theme.ColorSemantics
 import com.zenbevia.mobile.sdk.core.ui.theme.LocalSdkColors
 import com.zenbevia.mobile.sdk.core.ui.theme.SdkThemeProvider
@@ -47,6 +51,9 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.ui.layout.Ent
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.ui.layout.KeyboardSection
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.ui.layout.PriceInputSection
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.core.ui.layout.SuggestedPricesSection
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.domain.resolver.AuctionStringResolver
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams
+import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceState
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.chances.ChanceLevelIndicator
 import com.zenbevia.mobile.sdk.feature.transaction.enterprice.ui.chances.ChancesTooltipDialog
@@ -61,9 +68,9 @@ import com.zenbevia.mobile.sdk.feature.transaction.enterprice.util.createAuction
  */
 @Composable
 fun AuctionEnterPriceScreen(
-    params: com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams,
+    params: AuctionEnterPriceParams,
     modifier: Modifier = Modifier,
-    resultHandler: ResultHandler<com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult>? = null,
+    resultHandler: ResultHandler<AuctionEnterPriceResult>? = null,
 ) {
     val theme = koinInject<SdkTheme>()
 
@@ -87,9 +94,9 @@ fun AuctionEnterPriceScreen(
  */
 @Composable
 fun AuctionEnterPriceScreenEmbedded(
-    params: com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams,
+    params: AuctionEnterPriceParams,
     modifier: Modifier = Modifier,
-    onSuccess: (com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult) -> Unit = {},
+    onSuccess: (AuctionEnterPriceResult) -> Unit = {},
     onCancelled: () -> Unit = {},
     onError: (message: String) -> Unit = {},
 ) {
@@ -109,16 +116,15 @@ fun AuctionEnterPriceScreenEmbedded(
 
 @Composable
 private fun AuctionEnterPriceScreenContent(
-    params: com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceParams,
-    resultHandler: ResultHandler<com.zenbevia.mobile.sdk.feature.transaction.enterprice.model.AuctionEnterPriceResult>?,
+    params: AuctionEnterPriceParams,
+    resultHandler: ResultHandler<AuctionEnterPriceResult>?,
     modifier: Modifier = Modifier,
 ) {
     // ViewModel will be injected via parametersOf
     val viewModel =
-        org.koin.compose.viewmodel.koinViewModel<AuctionEnterPriceViewModel>(
+        koinViewModel<AuctionEnterPriceViewModel>(
             parameters = {
-                org.koin.core.parameter
-                    .parametersOf(params)
+                parametersOf(params)
             },
         )
 
@@ -127,7 +133,7 @@ private fun AuctionEnterPriceScreenContent(
     val state by viewModel.state.collectAsState()
 
     // Get coordinator first for nullable resolution
-    val coordinator = org.koin.compose.koinInject<com.zenbevia.mobile.sdk.core.ui.SdkCoordinator>()
+    val coordinator = koinInject<SdkCoordinator>()
     // With no handler passed in, results go to the coordinator; the embedded entry always passes
     // one, so only the full-screen path with a null handler uses the standalone handler.
     val effectiveHandler = resultHandler ?: StandaloneResultHandler(coordinator)
@@ -295,7 +301,7 @@ private fun MainContent(
         horizontalAlignment = Alignment.Start,
     ) {
         // Header
-        com.zenbevia.mobile.sdk.core.ui.header.ScreenHeader(
+        ScreenHeader(
             label = state.auction.categoryName ?: "",
             onBackClicked = onBackPressed,
             secondaryLine = state.auction.demandStatus?.let { { DemandIndicator(it) } },
@@ -474,7 +480,7 @@ private fun DemandIndicator(
 private fun getDemandDisplay(
     demandStatus: Demand,
     colorSemantics: ColorSemantics,
-    stringResolver: com.zenbevia.mobile.sdk.feature.transaction.enterprice.domain.resolver.AuctionStringResolver,
+    stringResolver: AuctionStringResolver,
 ): Pair<String?, Color> {
     val normalColor = MaterialTheme.colorScheme.onSurfaceVariant
     val text =

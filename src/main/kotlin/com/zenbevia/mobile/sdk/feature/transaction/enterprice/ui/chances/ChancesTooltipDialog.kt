@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -107,7 +108,7 @@ internal fun ChancesTable(headers: List<String>, rows: List<ChanceRowData>) {
 }
 
 @Composable
-private fun TableRow(cells: List<String>, weight: FontWeight, modifier: Modifier, color: androidx.compose.ui.graphics.Color = LocalSdkColors.current.core.text) {
+private fun TableRow(cells: List<String>, weight: FontWeight, modifier: Modifier, color: Color = LocalSdkColors.current.core.text) {
     Row(modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp)) {
         cells.forEach { cell ->
             Text(text = cell, color = color, fontWeight = weight, modifier = Modifier.weight(1f))
